@@ -1,0 +1,64 @@
+package com.TordeVan.SimplySummerMemory;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's start: README's start command runs start(). */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+	/** Starts the launcher activity that the manifest names, as Android does, and shows it. */
+	static Activity startApp() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Class<? extends Activity> launcher =
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(launcher, launch).setup().get();
+	}
+
+	static List<String> shownTexts(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) return texts;
+		if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				shownTexts(((ViewGroup) view).getChildAt(i), texts);
+		return texts;
+	}
+
+	@Test
+	public void start() throws Exception {
+		Activity menu = startApp();
+		List<String> texts = shownTexts(menu.findViewById(android.R.id.content), new ArrayList<String>());
+		for (String text : texts) System.out.println(text);
+		assertEquals(SummerMainMenu.class, menu.getClass());
+		assertEquals("Play", texts.get(1));
+		assertEquals("Options", texts.get(2));
+	}
+
+	@Test
+	public void playAndOptionsOpenTheirScreens() throws Exception {
+		Activity menu = startApp();
+		menu.findViewById(R.id.Play).performClick();
+		assertEquals(SummerMemoryGameActivity.class.getName(),
+				shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		menu.findViewById(R.id.Options).performClick();
+		assertEquals(SummerOptionMenu.class.getName(),
+				shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+	}
+}
