@@ -174,7 +174,7 @@ public class TileWidget extends FrameLayout {
 	private void applyRotation(int start, int end, boolean forceAnimation) {
 		// Pivot point of the rotation
 		final float centerX = getWidth() / 2.0f;
-		final float centerY = getHeight() / 28.0f;
+		final float centerY = getHeight() / 2.0f;
 
 		// Create a new 3D rotation from the supplied parameters
 		// Checkout the Rotate3dAnimation class
