@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,10 +27,21 @@ public class MainMenuTest {
 	/** Starts the launcher activity that the manifest names, as Android does, and shows it. */
 	static Activity startApp() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Class<? extends Activity> launcher =
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(launcher, launch).setup().get();
+		return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	/** Taps the view and starts the activity that the tap asked for. */
+	static Activity tapAndOpen(Activity from, int viewId) throws Exception {
+		from.findViewById(viewId).performClick();
+		return launch(shadowOf(from).getNextStartedActivity());
+	}
+
+	private static Activity launch(Intent intent) throws Exception {
+		Class<? extends Activity> type =
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
 	}
 
 	static List<String> shownTexts(View view, List<String> texts) {
@@ -54,11 +66,7 @@ public class MainMenuTest {
 	@Test
 	public void playAndOptionsOpenTheirScreens() throws Exception {
 		Activity menu = startApp();
-		menu.findViewById(R.id.Play).performClick();
-		assertEquals(SummerMemoryGameActivity.class.getName(),
-				shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-		menu.findViewById(R.id.Options).performClick();
-		assertEquals(SummerOptionMenu.class.getName(),
-				shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SummerMemoryGameActivity.class, tapAndOpen(menu, R.id.Play).getClass());
+		assertEquals(SummerOptionMenu.class, tapAndOpen(menu, R.id.Options).getClass());
 	}
 }
