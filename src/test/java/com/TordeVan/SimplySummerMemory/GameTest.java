@@ -183,12 +183,11 @@ public class GameTest {
 		Activity game = play();
 		wait(65000);
 		findAllPairs(game);
-		String played = time(game).substring("Time: ".length());
-		assertTrue(played, played.matches("01:0\\d"));
+		assertEquals("Time: 01:05", time(game));
 		assertTrue(ShadowDialog.getLatestDialog() == null);
 		wait(2000);
-		assertEquals("Time: " + played, time(game));
-		assertEquals("Well done! Your time: " + played, dialogText());
+		assertEquals("Time: 01:05", time(game));
+		assertEquals("Well done! Your time: 01:05", dialogText());
 
 		tapDialogButton(R.id.button1);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
