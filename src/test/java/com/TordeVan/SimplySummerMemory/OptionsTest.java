@@ -5,7 +5,6 @@ import static com.TordeVan.SimplySummerMemory.GameTest.tiles;
 import static com.TordeVan.SimplySummerMemory.MainMenuTest.startApp;
 import static com.TordeVan.SimplySummerMemory.MainMenuTest.tapAndOpen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -103,7 +103,7 @@ public class OptionsTest {
 
 		Activity game = tapAndOpen(startApp(), R.id.Play);
 		assertEquals(20, tiles(game).size());
-		assertEquals(5, ((android.view.ViewGroup) game.findViewById(R.id.game)).getChildCount());
+		assertEquals(5, ((ViewGroup) game.findViewById(R.id.game)).getChildCount());
 		for (int image : pairs(game).keySet())
 			assertTrue(game.getResources().getResourceEntryName(image).startsWith("butterfly"));
 	}
