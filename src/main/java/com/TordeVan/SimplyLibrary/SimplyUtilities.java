@@ -152,6 +152,8 @@ public class SimplyUtilities {
 			mMediaPlayer.reset();
 			mMediaPlayer.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(),descriptor.getLength());
+			// The player holds its own copy of the file descriptor.
+			descriptor.close();
 			mMediaPlayer.prepare();
 			mMediaPlayer.start();
 		} catch (Exception e) {

@@ -94,6 +94,8 @@ public abstract class MemoryGameActivity extends Activity implements OnClickList
 	@Override
 	protected void onDestroy() {
 		stopTimer();
+		// Drops the flips, sounds and the finished dialog still waiting to run.
+		mHandler.removeCallbacksAndMessages(null);
 		SimplyUtilities.onDestroy();
 		super.onDestroy();
 	}
@@ -191,7 +193,7 @@ public abstract class MemoryGameActivity extends Activity implements OnClickList
 		displayText += getFormattedPlayTimeTime();
 		final GameFinishedDialog dialog = new GameFinishedDialog(this, displayText);
 		if (mGameFinishedSound!= -1){
-			mHandler.postDelayed(new PlaySound(R.raw.g8_long), GAME_FINISH_DIALOG_DELAY);
+			mHandler.postDelayed(new PlaySound(mGameFinishedSound), GAME_FINISH_DIALOG_DELAY);
 		}
 		mHandler.postDelayed(dialog, GAME_FINISH_DIALOG_DELAY);
 	}
@@ -442,7 +444,7 @@ public abstract class MemoryGameActivity extends Activity implements OnClickList
 	}
 
 	private void resumeTimer(){
-		if (mPlayTime == 0 || mKeepTimerPaused) return;
+		if (mTimeView == null || mKeepTimerPaused || mFinishedTiles == mViewsCount) return;
 		mHandler.postDelayed(mUpdateTimer, ONE_SECOND); // 1 second;
 	}
 		

@@ -25,10 +25,12 @@ public class SummerSettingActivity extends Activity{
 
 	private static final int IMAGE_ID_BASE = 100;
 	private static final int TEXT_ID_BASE = 200;
+	private static final String KEY_ID = "KeyID";
 
 	/**
 	 * Static so SummerOptionMenu can set it before starting this activity. It must be one of the
 	 * keys put into mMenuMap, or setupMenus gets a null list.
+	 * It is kept in the saved state, so a new process that recreates this activity gets it back.
 	 */
 	public static int mKeyID;
 		
@@ -49,6 +51,7 @@ public class SummerSettingActivity extends Activity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) mKeyID = savedInstanceState.getInt(KEY_ID, mKeyID);
         
         SimplyUtilities.KindleConfig(this);
         setContentView(R.layout.summer_setting);
@@ -57,6 +60,11 @@ public class SummerSettingActivity extends Activity{
     }
     
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ID, mKeyID);
+    }
         
 	/**
 	 * The category list has 3 real entries, matching cases 0 to 2 in SummerMemoryGameActivity. The

@@ -22,11 +22,14 @@ import com.TordeVan.SimplyLibrary.TileWidget;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileDescriptor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +43,15 @@ public class GameTest {
 
 	/** The sounds played, each named by its place in the resource file. */
 	final List<DataSource> played = new ArrayList<DataSource>();
+	/** The files that the sounds were read from. */
+	final List<FileDescriptor> opened = new ArrayList<FileDescriptor>();
 
 	@Before
 	public void playSounds() {
-		DataSource.setFileDescriptorTransform((fd, offset) -> "raw at " + offset);
+		DataSource.setFileDescriptorTransform((fd, offset) -> {
+			opened.add(fd);
+			return "raw at " + offset;
+		});
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			played.add(source);
 			return new ShadowMediaPlayer.MediaInfo(100, 0);
@@ -169,6 +177,7 @@ public class GameTest {
 		wait(1000);
 		long bell = game.getResources().openRawResourceFd(R.raw.g8_bell).getStartOffset();
 		assertEquals(DataSource.toDataSource("raw at " + bell), played.get(0));
+		assertFalse(opened.get(0).valid());
 		for (TileWidget tile : pairs.get(0)) {
 			assertTrue(showsImage(tile));
 			List<Animation> shown = shadowOf(tile).getAnimations();
@@ -214,8 +223,26 @@ public class GameTest {
 	}
 
 	@Test
+	public void quittingBeforeTheFinishedDialogLeavesNothingToRun() throws Exception {
+		Activity menu = startApp();
+		menu.findViewById(R.id.Play).performClick();
+		ActivityController<SummerMemoryGameActivity> controller = Robolectric.buildActivity(
+				SummerMemoryGameActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+		wait(0);
+		findAllPairs(controller.get());
+		controller.get().onBackPressed();
+		tapDialogButton(R.id.button1);
+		controller.pause().stop().destroy();
+		wait(2000);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(played.isEmpty());
+	}
+
+	@Test
 	public void backAsksToQuitWithTimePausedUntilNo() throws Exception {
 		Activity game = play();
+		game.onBackPressed();
+		tapDialogButton(R.id.button2);
 		wait(2000);
 		game.onBackPressed();
 		Dialog quit = ShadowDialog.getLatestDialog();

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -106,6 +108,19 @@ public class OptionsTest {
 		assertEquals(5, ((ViewGroup) game.findViewById(R.id.game)).getChildCount());
 		for (int image : pairs(game).keySet())
 			assertTrue(game.getResources().getResourceEntryName(image).startsWith("butterfly"));
+	}
+
+	@Test
+	public void settingScreenComesBackAfterItsProcessWasKilled() throws Exception {
+		Activity options = options();
+		options.findViewById(MENU_ROW + 1).performClick();
+		Intent intent = shadowOf(options).getNextStartedActivity();
+		Bundle saved = new Bundle();
+		Robolectric.buildActivity(SummerSettingActivity.class, intent).setup().pause().saveInstanceState(saved).stop();
+		// A new process starts with the static key unset.
+		SummerSettingActivity.mKeyID = 0;
+		Activity setting = Robolectric.buildActivity(SummerSettingActivity.class, intent).setup(saved).get();
+		assertEquals("8 x 6", rows(setting, SETTING_ROW).get(5));
 	}
 
 	@Test
