@@ -190,7 +190,7 @@ public abstract class MemoryGameActivity extends Activity implements OnClickList
 	{
 		//deal with finished game
 		String displayText = getString(R.string.FinishText);
-		displayText += getFormattedPlayTimeTime();
+		displayText += getFormattedPlayTime();
 		final GameFinishedDialog dialog = new GameFinishedDialog(this, displayText);
 		if (mGameFinishedSound!= -1){
 			mHandler.postDelayed(new PlaySound(mGameFinishedSound), GAME_FINISH_DIALOG_DELAY);
@@ -206,7 +206,7 @@ public abstract class MemoryGameActivity extends Activity implements OnClickList
 	
 	public void newGame()
 	{
-		mGame.setVisibility(android.view.View.VISIBLE);
+		mGame.setVisibility(View.VISIBLE);
 		int delay = 0;
 		for (int viewID:mViewIDs)
 		{
@@ -242,10 +242,10 @@ public abstract class MemoryGameActivity extends Activity implements OnClickList
 		float width_height_ratio;		
 		int tileSize, margin, textSize;
 		if (mRow > mColumn){
-			width_height_ratio = (float)mRow/(float)2;
+			width_height_ratio = (float)mRow/2;
 		}
 		else{
-			width_height_ratio = (float)mColumn/(float)2;
+			width_height_ratio = (float)mColumn/2;
 		}
 	
 		margin = (int)( widgetMarginSize/width_height_ratio);
@@ -452,14 +452,14 @@ public abstract class MemoryGameActivity extends Activity implements OnClickList
 	{
 		if (mTimeView != null){
 			String displayTime = getResources().getString(R.string.Time);
-			displayTime += getFormattedPlayTimeTime();
+			displayTime += getFormattedPlayTime();
 			mTimeView.setText(displayTime);
 		}
 	}
 	
-	private String getFormattedPlayTimeTime()
+	private String getFormattedPlayTime()
 	{
-		int timeInSecond = (int) mPlayTime/1000;
+		int timeInSecond = (int) mPlayTime/ONE_SECOND;
 		int min = timeInSecond/60;
 		int sec = timeInSecond % 60;
 		String minuteSeperator = "";
