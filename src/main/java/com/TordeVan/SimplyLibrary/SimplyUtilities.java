@@ -158,7 +158,7 @@ public class SimplyUtilities {
 			mMediaPlayer.start();
 		} catch (Exception e) {
 			/* Prevent the app from crashing */
-			Log.e(TAG,"exception caught in PlaySoundSource.");
+			Log.e(TAG,"exception caught in PlaySoundResource.");
 			e.printStackTrace();	
 		}
 	}

@@ -10,7 +10,7 @@ public class SummerMemoryGameActivity extends MemoryGameActivity {
 	private static final String TAG = "SummerMemoryGameActivity";
 	 
 	// Row and column counts for each difficulty level.
-	private static final int[][] mRow_Columns = {{2,2}, {4,2}, {4,4}, {5,4}, {6,5}, {8,6, }};
+	private static final int[][] mRow_Columns = {{2,2}, {4,2}, {4,4}, {5,4}, {6,5}, {8,6}};
 		
 	/**
 	 * Sets the layout, drawable, sound and board-size fields, then rebuilds the tile working sets

@@ -16,7 +16,7 @@ import com.TordeVan.SimplyLibrary.SimplyUtilities;
 import java.util.ArrayList;
 
 /**
- * Top-level settings list. Rows are built in code from mMenuMap, and each text view's id is
+ * Top-level settings list. Rows are built in code from menuMap, and each text view's id is
  * VIEW_ID_BASE plus its row index.
  */
 public class SummerOptionMenu extends Activity implements View.OnClickListener {
@@ -43,17 +43,17 @@ public class SummerOptionMenu extends Activity implements View.OnClickListener {
 		
 		Intent i;
 		// Subtracting VIEW_ID_BASE gives back the row index set in setupMenus, so ids 100..103
-		// become cases 0..3. Case numbers must follow the order of mMenuMap.
+		// become cases 0..3. Case numbers must follow the order of menuMap.
 		switch( thisView.getId() - VIEW_ID_BASE ) {
 		case 0: //"CategoryNames"
 			// SummerSettingActivity reads this static key in onCreate, so it must be set before
 			// that activity starts.
 			SummerSettingActivity.SetKeyID(R.string.SummerCategoryPreference);
-			i = new Intent(this, com.TordeVan.SimplySummerMemory.SummerSettingActivity.class);
+			i = new Intent(this, SummerSettingActivity.class);
 			break;
 		case 1: //"LevelName"
 			SummerSettingActivity.SetKeyID(R.string.SummerLevelPreference);
-			i = new Intent(this, com.TordeVan.SimplySummerMemory.SummerSettingActivity.class);
+			i = new Intent(this, SummerSettingActivity.class);
 			break;
 		case 2: //"LinkToAllApps"
 			i = new Intent(Intent.ACTION_VIEW);
@@ -76,15 +76,15 @@ public class SummerOptionMenu extends Activity implements View.OnClickListener {
 		
 	private void setupMenus() {
 		
-		ArrayList<Integer> mMenuMap = new ArrayList<Integer>(); // a flat arraylist for id lookup
-		mMenuMap.add(R.string.SelectCategory); //"CategoryNames"
-		mMenuMap.add(R.string.SelectDifficultyLevel); //"LevelName"
-		mMenuMap.add(R.string.SimplyApps); //"LinkToAllApps"
-		mMenuMap.add(R.string.RateApp); //"RatingApp"
-		mMenuMap.add(R.string.PlaceHolder);
-		mMenuMap.add(R.string.PlaceHolder);
-		mMenuMap.add(R.string.PlaceHolder);
-		mMenuMap.add(R.string.PlaceHolder);
+		ArrayList<Integer> menuMap = new ArrayList<Integer>(); // a flat arraylist for id lookup
+		menuMap.add(R.string.SelectCategory); //"CategoryNames"
+		menuMap.add(R.string.SelectDifficultyLevel); //"LevelName"
+		menuMap.add(R.string.SimplyApps); //"LinkToAllApps"
+		menuMap.add(R.string.RateApp); //"RatingApp"
+		menuMap.add(R.string.PlaceHolder);
+		menuMap.add(R.string.PlaceHolder);
+		menuMap.add(R.string.PlaceHolder);
+		menuMap.add(R.string.PlaceHolder);
 		
 		// Prepare the view layout for the screen
 		TableLayout menu = (TableLayout) findViewById(R.id.config_menu);
@@ -98,7 +98,7 @@ public class SummerOptionMenu extends Activity implements View.OnClickListener {
 		int margin = getResources().getInteger(R.integer.ShortMenuMargin);
 		
 					
-		for (int i = 0; i < mMenuMap.size(); i++) {
+		for (int i = 0; i < menuMap.size(); i++) {
 			
 			TableRow tr = new TableRow(this);
 			tr.setGravity(Gravity.CENTER);
@@ -107,11 +107,11 @@ public class SummerOptionMenu extends Activity implements View.OnClickListener {
 			rp.setMargins(margin, margin, margin, margin);
 			tr.setLayoutParams(rp);
 
-			TextView aTile = (android.widget.TextView) getLayoutInflater().inflate(R.layout.summer_menu_text, null);
+			TextView aTile = (TextView) getLayoutInflater().inflate(R.layout.summer_menu_text, null);
 			aTile.setId(VIEW_ID_BASE + i); // Assign a unique id to the textView 
 			
 
-			String text = getString(mMenuMap.get(i));
+			String text = getString(menuMap.get(i));
 			// Slots with an empty string are hidden but still take up space, so the table keeps
 			// all eight rows.
 			if (text.length() != 0) {

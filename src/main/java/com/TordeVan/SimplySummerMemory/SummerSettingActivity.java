@@ -73,30 +73,30 @@ public class SummerSettingActivity extends Activity{
 	 */
 	private void initializeMenus() {
 
-		ArrayList<Integer> mCategoryNames = new ArrayList<Integer>();
-		mCategoryNames.add(R.string.Category1);
-		mCategoryNames.add(R.string.Category2);
-		mCategoryNames.add(R.string.Category3);
-		mCategoryNames.add(R.string.PlaceHolder);
-		mCategoryNames.add(R.string.PlaceHolder); 
-		mCategoryNames.add(R.string.PlaceHolder); 
-		mCategoryNames.add(R.string.PlaceHolder); 
-		mMenuMap.put(R.string.SummerCategoryPreference, mCategoryNames);
+		ArrayList<Integer> categoryNames = new ArrayList<Integer>();
+		categoryNames.add(R.string.Category1);
+		categoryNames.add(R.string.Category2);
+		categoryNames.add(R.string.Category3);
+		categoryNames.add(R.string.PlaceHolder);
+		categoryNames.add(R.string.PlaceHolder); 
+		categoryNames.add(R.string.PlaceHolder); 
+		categoryNames.add(R.string.PlaceHolder); 
+		mMenuMap.put(R.string.SummerCategoryPreference, categoryNames);
 		
-		ArrayList<Integer> mLevelNames = new ArrayList<Integer>();
-		mLevelNames.add(R.string.Level1);
-		mLevelNames.add(R.string.Level2);
-		mLevelNames.add(R.string.Level3);
-		mLevelNames.add(R.string.Level4);
-		mLevelNames.add(R.string.Level5); 
-		mLevelNames.add(R.string.Level6); 
-		mLevelNames.add(R.string.PlaceHolder); 
-		mLevelNames.add(R.string.PlaceHolder); 
-		mLevelNames.add(R.string.PlaceHolder); 
-		mLevelNames.add(R.string.PlaceHolder);
-		mLevelNames.add(R.string.PlaceHolder);
-		mLevelNames.add(R.string.PlaceHolder);
-		mMenuMap.put(R.string.SummerLevelPreference, mLevelNames);
+		ArrayList<Integer> levelNames = new ArrayList<Integer>();
+		levelNames.add(R.string.Level1);
+		levelNames.add(R.string.Level2);
+		levelNames.add(R.string.Level3);
+		levelNames.add(R.string.Level4);
+		levelNames.add(R.string.Level5); 
+		levelNames.add(R.string.Level6); 
+		levelNames.add(R.string.PlaceHolder); 
+		levelNames.add(R.string.PlaceHolder); 
+		levelNames.add(R.string.PlaceHolder); 
+		levelNames.add(R.string.PlaceHolder);
+		levelNames.add(R.string.PlaceHolder);
+		levelNames.add(R.string.PlaceHolder);
+		mMenuMap.put(R.string.SummerLevelPreference, levelNames);
 		
 	}
 	
@@ -127,19 +127,19 @@ public class SummerSettingActivity extends Activity{
 			tr.setLayoutParams(rp);
 			
 			// First create the image
-			ImageView imgTile = (android.widget.ImageView) getLayoutInflater().inflate(R.layout.summer_menu_checkmark, null);
+			ImageView imgTile = (ImageView) getLayoutInflater().inflate(R.layout.summer_menu_checkmark, null);
 			imgTile.setLayoutParams(rp);     			
 			// Image ids start at 100 and text ids at 200, so the two ranges stay apart for up to
 			// 100 rows. The 12-row level menu uses 100..111 and 200..211.
 			imgTile.setId(i + IMAGE_ID_BASE);
 			tr.addView(imgTile);
 			
-			TextView aTile = (android.widget.TextView) getLayoutInflater().inflate(R.layout.summer_menu_text, null);
+			TextView aTile = (TextView) getLayoutInflater().inflate(R.layout.summer_menu_text, null);
 			aTile.setId(i + TEXT_ID_BASE);
 			
 			String text = getString(myNames.get(i));
 			if (text.length() != 0) {
-				aTile.setText(getString(myNames.get(i)));
+				aTile.setText(text);
 		        aTile.setOnClickListener(new ClickListener());
 			}
 			else { // For those place holder slots 
@@ -151,7 +151,7 @@ public class SummerSettingActivity extends Activity{
 
 			// Last add the image box at the end as a place holder so we
 			// can right align the text views.
-			ImageView imgTile2 = (android.widget.ImageView) getLayoutInflater().inflate(R.layout.summer_menu_checkmark, null);
+			ImageView imgTile2 = (ImageView) getLayoutInflater().inflate(R.layout.summer_menu_checkmark, null);
 			imgTile2.setLayoutParams(rp);     			
 			// This shares the id of the leading image. findViewById returns the first match in the
 			// tree, which is the leading image, so lookups by this id reach that one.
